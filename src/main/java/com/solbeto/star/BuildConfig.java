@@ -1,0 +1,5 @@
+package com.solbeto.star;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
