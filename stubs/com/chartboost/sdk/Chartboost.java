@@ -96,7 +96,7 @@ public final class Chartboost
             sOnScreen = location;
             sOnScreenIsVideo = true;
             sDelegate.didDisplayRewardedVideo(location);
-            sDelegate.didCompleteRewardedVideo(location, 0);
+            sDelegate.didCompleteRewardedVideo(location, 0); // no dashboard here sets a reward amount
         });
         cacheRewardedVideo(location);
     }

@@ -17,10 +17,6 @@ import java.util.Collections;
 import org.junit.Test;
 
 public class AdsTest extends LaunchedGame {
-    private static StarFury game() {
-        return (StarFury) StarFury.getActivityInstance();
-    }
-
     private void closeStartupInterstitial() {
         game().onBackPressed();
         idle();

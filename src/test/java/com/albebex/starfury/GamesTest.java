@@ -17,10 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewConfiguration;
 
 public class GamesTest extends LaunchedGame {
-    private static StarFury game() {
-        return (StarFury) StarFury.getActivityInstance();
-    }
-
     @Test
     public void scoresWaitForSignInWhichTheLeaderboardStarts() {
         game().submitScore(0, 30);

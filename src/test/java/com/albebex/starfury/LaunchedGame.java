@@ -33,6 +33,11 @@ public abstract class LaunchedGame {
         idle();
     }
 
+    /** The activity as the game reaches it. */
+    protected static StarFury game() {
+        return (StarFury) StarFury.getActivityInstance();
+    }
+
     /** Lets the ad networks' answers, posted to the main looper, arrive. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
