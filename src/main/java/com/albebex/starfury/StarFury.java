@@ -72,7 +72,8 @@ public class StarFury extends BaseGameActivity {
     private static StarFury sInstance  = null;
     private static String VIDEO_TAG = "rewardVideo";
     /**
-     * This is set on each reward-button request and cleared only when a reward is paid.
+     * This is set on each reward-button request and cleared when an ad closes, paid or not, or
+     * when the request shows nothing.
      */
     private static boolean isClickedRewardButton = false;
     
@@ -438,12 +439,12 @@ public class StarFury extends BaseGameActivity {
         {
             Log.w("vungleDefaultListener----------", "wasSuccessfulView:" + wasSuccessfulView + "  wasCallToActionClicked:" + wasCallToActionClicked);
             sInstance.isShowingVideo = false;
-            // Vungle pays only for a successful view. An early close just clears isShowingVideo.
+            // Vungle pays only for a successful view. An early close pays nothing.
             if (wasSuccessfulView) 
             {
                 isShowVideoCompleted = true;
-                showRewardDialog(REWARDCOINSUM_VIDEO);
             }
+            showRewardDialog(REWARDCOINSUM_VIDEO);
         }
 
         @Override
@@ -695,6 +696,8 @@ public class StarFury extends BaseGameActivity {
 		                	{
 		                		Chartboost.cacheInterstitial("Leaderboard");
 		                		Log.w("showInterstitial", "-----2----ChartboostInterstitial not ready for display.");
+		                		// Nothing is shown, so a reward request that led here ends unpaid.
+		                		isClickedRewardButton = false;
 		                	}
 		    			}
 		        	}
@@ -796,13 +799,17 @@ public class StarFury extends BaseGameActivity {
             			else
             			{
             				FlurryAgent.logEvent("InterstitialAdmob -------------");
-            				// With bRevive true nothing is shown here. Otherwise an interstitial
-            				// stands in, and a Chartboost rewarded video is cached for the next
-            				// request.
+            				// With bRevive true nothing is shown here, and the request ends unpaid.
+            				// Otherwise an interstitial stands in, and a Chartboost rewarded video is
+            				// cached for the next request.
             				if(!bRevive)
             				{
             					showInterstitial();
             					Chartboost.cacheRewardedVideo("Main Menu");
+            				}
+            				else
+            				{
+            					isClickedRewardButton = false;
             				}
             			}
             			break;
@@ -823,13 +830,14 @@ public class StarFury extends BaseGameActivity {
             {
     			// A reward is paid only when both flags are set: a completion callback set
     			// isShowVideoCompleted and showRewardedVideo set isClickedRewardButton. Both are
-    			// cleared together, so a second close callback for the same ad pays nothing.
+    			// cleared after every close, paid or not, so neither carries over to a later ad
+    			// and a second close callback for the same ad pays nothing.
     			if (isShowVideoCompleted && isClickedRewardButton) 
             	{
             		nativeOnAdRewardDismissed(reward);
-        			isShowVideoCompleted = false;
-        			isClickedRewardButton = false;
             	}
+    			isShowVideoCompleted = false;
+    			isClickedRewardButton = false;
             }
     	});
     }

@@ -12,9 +12,13 @@ import android.net.NetworkInfo;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import com.chartboost.sdk.ChartboostDelegate;
 import com.google.android.gms.ads.AdRequest;
+import com.vungle.publisher.EventListener;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class AdsTest extends LaunchedGame {
     private void closeStartupInterstitial() {
@@ -106,6 +110,44 @@ public class AdsTest extends LaunchedGame {
         assertEquals(asList(5), ShadowStarFury.rewardSums);
         game().onBackPressed();
         assertEquals(asList(5, 5), ShadowStarFury.rewardSums);
+    }
+
+    /** The listener StarFury hands to an ad network, to report what the stand-in never does. */
+    private static <T> T listener(String field, Class<T> type) throws Exception {
+        Field listener = StarFury.class.getDeclaredField(field);
+        listener.setAccessible(true);
+        return type.cast(listener.get(game()));
+    }
+
+    /** The game's own AppLovin interstitial, which counts as completed as soon as it shows. */
+    private static void showAppLovinInterstitial() {
+        game().showInterstitialCount = 1;
+        game().showInterstitial();
+    }
+
+    @Test
+    public void aRewardRequestThatEndsUnpaidLeavesNoRewardForALaterAd() throws Exception {
+        Robolectric.buildActivity(StarFury.class).create().start().resume(); // no ad has arrived yet
+        game().showRewardedVideo(true); // a revive finds nothing, so nothing is shown
+        idle();
+        showAppLovinInterstitial();
+        assertEquals(Collections.emptyList(), ShadowStarFury.rewardSums);
+        Robolectric.buildActivity(StarFury.class).create().start().resume();
+        game().showRewardedVideo(false); // no interstitial to stand in either
+        idle();
+        showAppLovinInterstitial();
+        assertEquals(Collections.emptyList(), ShadowStarFury.rewardSums);
+        idle();
+
+        StarFury.rewardedVideoCount = 2; // 3: Vungle
+        game().showRewardedVideo(false);
+        listener("vungleDefaultListener", EventListener.class).onAdEnd(false, false); // closed early
+        showAppLovinInterstitial();
+        assertEquals(Collections.emptyList(), ShadowStarFury.rewardSums);
+        StarFury.rewardedVideoCount = 3; // 4: Chartboost, after the interstitial's completion
+        game().showRewardedVideo(false);
+        listener("delegate", ChartboostDelegate.class).didCloseRewardedVideo("Main Menu"); // closed before it completed
+        assertEquals(Collections.emptyList(), ShadowStarFury.rewardSums);
     }
 
     @Test
