@@ -992,12 +992,12 @@ public class StarFury extends BaseGameActivity {
     	});
     }
     
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	public static boolean hasPermentKey()
 	{
     	// Below API 14, ViewConfiguration.hasPermanentMenuKey is not available, and the result is
     	// taken as true.
-    	if(Build.VERSION.SDK_INT >= 14)
+    	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     	{
     		return ViewConfiguration.get(sInstance).hasPermanentMenuKey();
     	}
