@@ -977,16 +977,14 @@ public class StarFury extends BaseGameActivity {
 		    	Intent rateIntent = new Intent(Intent.ACTION_VIEW);
 		    	// The market scheme needs a store app to handle it. Without one, startActivity
 		    	// throws and the toast is shown instead.
-		    	String url = "market://details?id=" + sInstance.getPackageName();
-		    	rateIntent.setData(Uri.parse(url));
+		    	rateIntent.setData(Uri.parse("market://details?id=" + sInstance.getPackageName()));
 		    	try 
 		    	{
 		    		sInstance.startActivity(rateIntent);
 		    	} 
 		    	catch (Exception e) 
 		    	{
-		    	    Toast toast = Toast.makeText(sInstance, "Market Not Work", Toast.LENGTH_LONG);
-		    	    toast.show();
+		    	    Toast.makeText(sInstance, "Market Not Work", Toast.LENGTH_LONG).show();
 		        }
     		}
     	});
