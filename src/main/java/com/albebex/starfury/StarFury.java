@@ -864,19 +864,19 @@ public class StarFury extends BaseGameActivity {
     	try
     	{
 	        // Create the adView.
-			FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-	    	adParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
+			FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+	    	bannerParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
 	        
 	        //AdMob banner
 	        mAdMobBanner = new AdView(this);
 	    	mAdMobBanner.setAdSize(AdSize.SMART_BANNER);
 	    	mAdMobBanner.setAdUnitId(ADMOB_ID);
 	    	mAdMobBanner.loadAd(new AdRequest.Builder().build());
-	    	addContentView(mAdMobBanner, adParams);
+	    	addContentView(mAdMobBanner, bannerParams);
 	
 	        //AdMob MRECT
-	    	FrameLayout.LayoutParams adParams1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-	    	adParams1.gravity = Gravity.CENTER;
+	    	FrameLayout.LayoutParams mRectParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+	    	mRectParams.gravity = Gravity.CENTER;
 			
 	    	mAdMobMRect = new AdView(this);
 	    	mAdMobMRect.setAdSize(AdSize.MEDIUM_RECTANGLE);
@@ -885,7 +885,7 @@ public class StarFury extends BaseGameActivity {
 	    	// toggles its visibility.
 	    	mAdMobMRect.setVisibility(View.GONE);
 	    	mAdMobMRect.loadAd(new AdRequest.Builder().build());
-	    	addContentView(mAdMobMRect, adParams1);
+	    	addContentView(mAdMobMRect, mRectParams);
 	
 	    	// interstitial ad
 	    	mInterstitialAd = new InterstitialAd(this);
@@ -937,11 +937,11 @@ public class StarFury extends BaseGameActivity {
     	{
     		public void run()
     		{
-    			FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams)sInstance.mAdMobBanner.getLayoutParams();
+    			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)sInstance.mAdMobBanner.getLayoutParams();
 	    		// TOP or BOTTOM combines with CENTER_HORIZONTAL so the banner stays centred across
 	    		// the width.
-	    		params1.gravity = (top?Gravity.TOP:Gravity.BOTTOM) | Gravity.CENTER_HORIZONTAL;
-	    		sInstance.mAdMobBanner.setLayoutParams(params1);
+	    		params.gravity = (top?Gravity.TOP:Gravity.BOTTOM) | Gravity.CENTER_HORIZONTAL;
+	    		sInstance.mAdMobBanner.setLayoutParams(params);
     		}
     	});
     }
