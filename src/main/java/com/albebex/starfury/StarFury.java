@@ -465,7 +465,7 @@ public class StarFury extends BaseGameActivity {
 		@SuppressWarnings("deprecation")
 		public void onAdUnavailable(String reason)
 		{
-            Log.w("vungleDefaultListener----------", "onAdUnavailable\u951b\ufffd" + reason);
+            Log.w("vungleDefaultListener----------", "onAdUnavailable: " + reason);
 		}
     };
     
